@@ -1,6 +1,6 @@
 package model;
 
-import dao.TaskCrudDaoAns;
+import dao.TaskCrudDao;
 
 import dto.Task;
 
@@ -32,7 +32,7 @@ public class TaskCrudModelAns {
     	int id = convertId(idText);
 
     	// タスク詳細を取得する
-        TaskCrudDaoAns dao = new TaskCrudDaoAns(dbPath);
+        TaskCrudDao dao = new TaskCrudDao(dbPath);
         // Only the form of the id has been checked at this point. Whether a row exists is decided
         // by findById.
         return dao.findById(id);

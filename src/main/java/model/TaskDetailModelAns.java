@@ -1,6 +1,6 @@
 package model;
 
-import dao.TaskDetailDaoAns;
+import dao.TaskCrudDao;
 
 import dto.Task;
 
@@ -30,7 +30,7 @@ public class TaskDetailModelAns {
     // タスクを取得
     public Task getTask() throws SQLException {
     	// タスク詳細のDAOを準備
-        TaskDetailDaoAns dao = new TaskDetailDaoAns(dbPath);
+        TaskCrudDao dao = new TaskCrudDao(dbPath);
         // 対象のデータを取得する（idは1で固定）
         return dao.findById(1);
     }

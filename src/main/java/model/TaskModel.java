@@ -1,6 +1,6 @@
 package model;
 
-import dao.TaskDao;
+import dao.TaskCrudDao;
 
 import dto.Task;
 
@@ -23,7 +23,7 @@ public class TaskModel {
     }
 
     public List<Task> getTaskList() throws SQLException {
-        TaskDao taskDao = new TaskDao(dbPath);
+        TaskCrudDao taskDao = new TaskCrudDao(dbPath);
         return taskDao.findAll();
     }
 
@@ -38,7 +38,7 @@ public class TaskModel {
 
         Task task = new Task(title, status);
 
-        TaskDao taskDao = new TaskDao(dbPath);
+        TaskCrudDao taskDao = new TaskCrudDao(dbPath);
         return taskDao.insert(task);
     }
 }

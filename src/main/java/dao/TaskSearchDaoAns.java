@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Searches the SQLite file at dbPath, opening and closing a new connection on every call. The
- * keyword is wrapped in %, so "abc" matches any title that contains "abc". Rows come back in
- * ascending id order, and an empty list means nothing matched.
+ * keyword, with its own \, % and _ escaped, is wrapped in %, so "abc" matches any title that
+ * contains "abc". Rows come back in ascending id order, and an empty list means nothing matched.
  */
 public class TaskSearchDaoAns {
     /** ------------------------------ フィールド変数定義 ---------------------------------- */
@@ -55,7 +55,7 @@ public class TaskSearchDaoAns {
     public List<Task> findByTitle(String keyword) throws SQLException {
     	
     	// 指定された文字列を含むタスクを一覧取得するSQL文を準備する
-        String sql = "SELECT id, title, status FROM tasks WHERE title LIKE ? ORDER BY id";
+        String sql = "SELECT id, title, status FROM tasks WHERE title LIKE ? ESCAPE '\\' ORDER BY id";
         
         // タスクの一覧（空の状態）を準備する
         List<Task> taskList = new ArrayList<>();
@@ -65,8 +65,8 @@ public class TaskSearchDaoAns {
         	 // SQL文を実行できるように準備する
              PreparedStatement pstmt = conn.prepareStatement(sql)) {
 
-        	// 部分一致検索にする
-            pstmt.setString(1, "%" + keyword + "%");
+        	// 部分一致検索にする（キーワード中の \ % _ は文字そのものとして扱う）
+            pstmt.setString(1, "%" + keyword.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%");
             
             // SQLを実行し、一覧結果を受け取る
             try (ResultSet rs = pstmt.executeQuery()) {

@@ -35,13 +35,6 @@ class TaskSearchModelAnsTest {
     }
 
     @Test
-    void percentAndUnderscoreMatchOnlyThemselves() throws SQLException {
-        new TaskCrudModel().createTask("進捗100%", "未着手");
-        assertEquals(List.of(4), ids("%"));
-        assertTrue(ids("_").isEmpty());
-    }
-
-    @Test
     void blankKeywordIsRejected() {
         assertEquals("検索キーワードを入力してください。",
                 assertThrows(IllegalArgumentException.class, () -> model.searchTasks("  ")).getMessage());

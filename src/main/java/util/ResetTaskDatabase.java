@@ -38,11 +38,10 @@ public class ResetTaskDatabase {
                 """;
 
         try (Connection conn = DriverManager.getConnection(url)) {
-            Statement stmt = conn.createStatement();
-            try (Statement autoCloseStmt = stmt) {
-                autoCloseStmt.executeUpdate(dropTableSql);
-                autoCloseStmt.executeUpdate(createTableSql);
-                autoCloseStmt.executeUpdate(insertSql);
+            try (Statement stmt = conn.createStatement()) {
+                stmt.executeUpdate(dropTableSql);
+                stmt.executeUpdate(createTableSql);
+                stmt.executeUpdate(insertSql);
 
                 System.out.println("task_manager.db を初期状態に戻しました。");
             }
